@@ -5,5 +5,5 @@ package com.soltetia.tools.tools
  */
 data class ToolResult(
     val title: String,
-    val details: List<String>,
+    val lines: List<String>,
 )

@@ -2,7 +2,7 @@ package com.soltetia.tools.ui
 
 import java.io.OutputStream
 
-private class CountingOutputStream(
+internal class CountingOutputStream(
     private val delegate: OutputStream,
 ) : OutputStream() {
     /**

@@ -26,13 +26,13 @@ internal class NativeToolsAppNativeToolsAppClosure1x1x1x2(
     private val selectedCategoryDelegate: MutableState<String>,
     private val selectedLocaleDelegate: MutableState<String>,
     private val queryDelegate: MutableState<String>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
   /**
    * Compose calls this as the content lambda of an animated visibility block, so the whole hero
    * panel enters and leaves with that animation; the scope argument goes unused here.
    */
   @Composable
-  override fun invoke(animatedVisibility: AnimatedVisibilityScope) {
+  operator fun invoke(animatedVisibility: AnimatedVisibilityScope) {
     AliHeroPanel(modifier = Modifier
         .fillMaxWidth()
     ) {
@@ -64,7 +64,7 @@ internal class NativeToolsAppNativeToolsAppClosure1x1x1x2(
                 selectedLocale = selectedLocale,
                 onCategorySelected = { category ->
                     selectedCategoryDelegate.value = category
-                    scope.launch(block = NativeToolsAppNativeToolsAppClosure1x1x1x2x1x1x1x1x1(scrollState))
+                    scope.launch(block = NativeToolsAppNativeToolsAppClosure1x1x1x3x1x1(scrollState))
                 },
                 modifier = Modifier.testTag("top-category-dock")
             )
@@ -77,8 +77,8 @@ internal class NativeToolsAppNativeToolsAppClosure1x1x1x2(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("tool-search-input"),
-                label = NativeToolsAppNativeToolsAppClosure1x1x1x2x1x1x3(ui),
-                shape = aliInnerShape,
+                label = { NativeToolsAppNativeToolsAppClosure1x1x1x2x1x1x3(ui)() },
+                shape = AliInnerShape,
                 colors = aliTextFieldColors(),
             )
         }

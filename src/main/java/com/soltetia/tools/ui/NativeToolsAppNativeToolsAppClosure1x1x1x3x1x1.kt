@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 // Scrolls the content back to the top.
 internal class NativeToolsAppNativeToolsAppClosure1x1x1x3x1x1(
     private val scrollState: ScrollState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * Scrolling to zero on a list already at the top finishes at once.
    */

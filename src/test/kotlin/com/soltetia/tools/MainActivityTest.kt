@@ -1,0 +1,170 @@
+package com.soltetia.tools
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import com.soltetia.tools.data.HomeToolsStore
+import com.soltetia.tools.data.ManifestRepository
+import com.soltetia.tools.data.PlatformState
+import com.soltetia.tools.ui.NativeToolsApp
+import org.json.JSONException
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val shown = mutableStateOf<(@Composable () -> Unit)?>(null)
+
+    @Before
+    fun compose() = compose.setContent { shown.value?.invoke() }
+
+    /** Starts MainActivity and composes the content that it set, as the device screen would. */
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shown.value = activity.composeContent
+        compose.waitForIdle()
+        return activity
+    }
+
+    private fun click(tag: String) = compose.onNodeWithTag(tag).performScrollTo().performClick()
+
+    private fun clickText(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+
+    private fun SemanticsNodeInteraction.shows(text: String) = assert(hasText(text) or hasAnyDescendant(hasText(text)))
+
+    private fun count() = compose.onNodeWithTag("tools-count")
+
+    @Test
+    fun startShowsHeroAndCatalogue() {
+        start()
+        compose.onNodeWithTag("home-title").assertIsDisplayed()
+        count().shows("30 shown")
+        compose.onNodeWithTag("tool-bmi-calculator").shows("BMI Calculator").shows("Body mass index from height and weight.")
+    }
+
+    @Test
+    fun searchAndCategoryFilterTheList() {
+        start()
+        compose.onNodeWithTag("tool-search-input").performTextInput("base64")
+        count().shows("1 shown")
+        compose.onNodeWithTag("tool-search-input").performTextReplacement("")
+        click("category-finance")
+        count().shows("4 shown")
+        compose.onNodeWithTag("tool-search-input").performTextInput("zodiac")
+        compose.onNodeWithTag("tools-empty").shows("No matching tools")
+    }
+
+    @Test
+    fun pinnedToolSurvivesRestart() {
+        start()
+        compose.onNodeWithTag("installed-empty").shows("No pinned tools yet")
+        click("tool-notes")
+        clickText("Add to Home")
+        compose.onNodeWithText("Remove from Home").assertExists()
+        start()
+        click("installed-notes")
+        compose.onNodeWithTag("tool-panel").shows("Notes")
+    }
+
+    @Test
+    fun newToolsShowTheirAnnouncement() {
+        start()
+        compose.onNodeWithTag("new-qr-code-generator").shows("New: QR Code Generator")
+        compose.onNodeWithTag("new-notes").assertDoesNotExist()
+    }
+
+    @Test
+    fun languageChipSwitchesLabels() {
+        start()
+        click("locale-de")
+        count().shows("30 angezeigt")
+        compose.onNodeWithTag("category-finance").shows("Finanzen")
+        compose.onNodeWithTag("settings").shows("Dunkle Beta")
+    }
+
+    @Test
+    fun privacyOpensTheSite() {
+        val activity = start()
+        compose.onNodeWithTag("ads-placeholder").shows("Reserved native ad space. Ads are not enabled.")
+        clickText("Privacy")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://tools-portal.example/privacy", intent.dataString)
+    }
+
+    @Test
+    fun toolPanelCopiesSharesAndResets() {
+        val activity = start()
+        click("tool-json-formatter")
+        compose.onNodeWithTag("home-title").assertDoesNotExist()
+        compose.onNodeWithTag("tool-panel").shows("Paste JSON to see it indented, or the reason it is invalid.")
+        compose.onNodeWithTag("result-panel").shows("RESULT").shows("Empty")
+        clickText("Copy path")
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("/tools/json-formatter", clipboard.primaryClip!!.getItemAt(0).text)
+        clickText("Share")
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("JSON Formatter /tools/json-formatter", send.getStringExtra(Intent.EXTRA_TEXT))
+        clickText("Reset view")
+        compose.onNodeWithTag("home-title").assertIsDisplayed()
+        compose.onNodeWithTag("tool-panel").assertDoesNotExist()
+    }
+
+    @Test
+    fun toolHiddenWhenAndroidStatusDiffers() {
+        val context = RuntimeEnvironment.getApplication()
+        val manifest = ManifestRepository(context).loadFromAssets()
+        val hidden = manifest.copy(tools = manifest.tools.map {
+            if (it.id == "notes") it.copy(platforms = it.platforms.copy(android = PlatformState("planned"))) else it
+        })
+        shown.value = { CompositionLocalProvider(LocalContext provides context) { NativeToolsApp(hidden, HomeToolsStore(context)) } }
+        count().shows("29 shown")
+        compose.onNode(hasTestTag("tool-notes")).assertDoesNotExist()
+    }
+
+    @Test(expected = JSONException::class)
+    fun manifestWithMissingKeyFails() {
+        ManifestRepository(RuntimeEnvironment.getApplication()).loadFromAssets("missing-key.manifest.json")
+    }
+
+    @Test
+    fun homeStoreIgnoresDuplicatesAndPersists() {
+        val context = RuntimeEnvironment.getApplication()
+        val store = HomeToolsStore(context)
+        store.add("notes")
+        store.add("notes")
+        store.add("age-calculator")
+        store.remove("zodiac-sign")
+        assertEquals(listOf("notes", "age-calculator"), store.installedToolIds.toList())
+        assertEquals(listOf("age-calculator", "notes"), HomeToolsStore(context).installedToolIds.toList())
+    }
+}
