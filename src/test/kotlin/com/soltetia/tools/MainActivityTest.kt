@@ -10,6 +10,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -23,6 +25,7 @@ import androidx.compose.ui.test.performTextReplacement
 import com.soltetia.tools.data.HomeToolsStore
 import com.soltetia.tools.data.ManifestRepository
 import com.soltetia.tools.data.PlatformState
+import com.soltetia.tools.tools.ProductivityTools
 import com.soltetia.tools.ui.NativeToolsApp
 import org.json.JSONException
 import org.junit.Assert.assertEquals
@@ -30,6 +33,8 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.LocalDate
+import java.time.Period
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -137,6 +142,67 @@ class MainActivityTest {
         clickText("Reset view")
         compose.onNodeWithTag("home-title").assertIsDisplayed()
         compose.onNodeWithTag("tool-panel").assertDoesNotExist()
+    }
+
+    @Test
+    fun everyToolComputesFromItsScreen() {
+        start()
+        val age = "${Period.between(LocalDate.parse("2000-01-01"), LocalDate.now()).years} years"
+        // Typed into the fields in order; "mode-" and "switch-" entries are chips to click.
+        listOf(
+            "bmi-calculator" to listOf("180", "81", "25.0"),
+            "password-generator" to listOf("8", "switch-lowercase", "switch-uppercase", "switch-symbols", "Basic"),
+            "word-counter" to listOf("One two.\n\nThree", "Paragraphs".uppercase()),
+            "character-counter" to listOf("ab 12", "Letters: 2"),
+            "text-case-converter" to listOf("hello world", "mode-title", "Hello World"),
+            "markdown-preview" to listOf("# Hi [a](b)", "Links: 1"),
+            "unit-converter" to listOf("100", "mode-c-to-f", "212.0"),
+            "json-csv-converter" to listOf("{\"city\":\"Basra\"}", "Basra"),
+            "time-zone-converter" to listOf("UTC", "Asia/Tokyo", "Time zone"),
+            "number-to-words" to listOf("1042", "one thousand forty-two"),
+            "currency-converter" to listOf("10", "1.5", "Converted: 15.0"),
+            "percentage-calculator" to listOf("200", "50", "mode-what-percent", "25.0"),
+            "loan-calculator" to listOf("1000", "12", "1", "88.85"),
+            "tip-calculator" to listOf("100", "15", "2", "Per person: 57.5"),
+            "due-date-calculator" to listOf("2026-01-01", "Estimated due date: 2026-10-08"),
+            "url-encoder-decoder" to listOf("a b&c", "a+b%26c"),
+            "base64-encoder-decoder" to listOf("aGk=", "mode-decode", "hi"),
+            "json-formatter" to listOf("[1]", "Formatted JSON"),
+            "regex-tester" to listOf("\\d+", "a1b22", "Matches: 1, 22"),
+            "color-converter" to listOf("34, 211, 238", "HEX: #22D3EE"),
+            "image-resizer" to listOf("1920x1080", "540", "mode-height", "Width: 960 px"),
+            "image-compressor" to listOf("500", "70", "342.0 KB"),
+            "pdf-tools" to listOf("12", "Selected range: 1-12"),
+            "notes" to listOf("a\nb", "Lines: 2"),
+            "date-difference" to listOf("2026-01-01", "2026-03-01", "Days: 59"),
+            "timer-stopwatch" to listOf("3725", "01:02:05"),
+            "age-calculator" to listOf("2000-01-01", age),
+            "qr-code-generator" to listOf("hello", "Matrix: 29 x 29"),
+            "random-number" to listOf("7", "7", "7"),
+            "zodiac-sign" to listOf("2026-03-25", "Aries"),
+        ).forEach { (id, steps) ->
+            click("tool-$id")
+            compose.onNodeWithTag("result-panel").shows("Empty")
+            var field = 0
+            steps.dropLast(1).forEach { step ->
+                if (step.startsWith("mode-") || step.startsWith("switch-")) click(step)
+                else compose.onNodeWithTag("field-${field++}").performTextInput(step)
+            }
+            compose.onNodeWithTag("result-panel").shows(steps.last())
+            clickText("Reset view")
+        }
+    }
+
+    @Test
+    fun qrGridDrawsTheMatrix() {
+        start()
+        click("tool-qr-code-generator")
+        compose.onNodeWithTag("field-0").performTextInput("hello")
+        val grid = compose.onNodeWithTag("qr-grid").captureToImage().toPixelMap()
+        val cells = 29
+        val dark = (0 until cells * cells).count { grid[(it % cells * grid.width + grid.width / 2) / cells, (it / cells * grid.height + grid.height / 2) / cells].red < 0.5f }
+        val matrix = ProductivityTools.generateQrMatrix("hello")
+        assertEquals(matrix.cells.count { it }, dark)
     }
 
     @Test
