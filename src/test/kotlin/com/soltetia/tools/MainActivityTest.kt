@@ -1,8 +1,10 @@
 package com.soltetia.tools
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
@@ -27,13 +29,17 @@ import com.soltetia.tools.data.ManifestRepository
 import com.soltetia.tools.data.PlatformState
 import com.soltetia.tools.tools.ProductivityTools
 import com.soltetia.tools.ui.NativeToolsApp
+import com.soltetia.tools.ui.readPickedFile
 import org.json.JSONException
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.LocalDate
+import javax.imageio.ImageIO
 import java.time.Period
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -206,13 +212,38 @@ class MainActivityTest {
     }
 
     @Test
+    fun pickedImageFillsTheResizer() {
+        val activity = start()
+        val png = File(activity.cacheDir, "photo.png")
+        ImageIO.write(BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png)
+        click("tool-image-resizer")
+        clickText("Pick image")
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+        assertEquals("image/*", request.intent.type)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        compose.onNodeWithTag("field-1").performTextInput("150")
+        compose.onNodeWithTag("result-panel").shows("Height: 100 px")
+        compose.onNodeWithTag("tool-panel").shows("photo.png")
+    }
+
+    @Test
+    fun pickedFileSizeIsItsByteCount() {
+        val context = RuntimeEnvironment.getApplication()
+        val file = File(context.cacheDir, "data.bin").apply { writeBytes(ByteArray(70_000) { it.toByte() }) }
+        val picked = readPickedFile(context, Uri.fromFile(file), "image/*")
+        assertEquals(70_000L, picked.sizeBytes)
+        assertEquals("data.bin", picked.name)
+    }
+
+    @Test
     fun toolHiddenWhenAndroidStatusDiffers() {
         val context = RuntimeEnvironment.getApplication()
         val manifest = ManifestRepository(context).loadFromAssets()
         val hidden = manifest.copy(tools = manifest.tools.map {
             if (it.id == "notes") it.copy(platforms = it.platforms.copy(android = PlatformState("planned"))) else it
         })
-        shown.value = { CompositionLocalProvider(LocalContext provides context) { NativeToolsApp(hidden, HomeToolsStore(context)) } }
+        shown.value = { CompositionLocalProvider(LocalContext provides context) { NativeToolsApp(hidden, HomeToolsStore(context)) { _, _ -> } } }
         count().shows("29 shown")
         compose.onNode(hasTestTag("tool-notes")).assertDoesNotExist()
     }
