@@ -101,17 +101,17 @@ object ProductivityTools {
             EncodeHintType.MARGIN to 1
         )
         // The writer scales the code to fill the requested size and pads with at least a
-        // one-module margin. The matrix therefore stays size by size and does not shrink to the
-        // raw module count.
+        // one-module margin. The matrix therefore never shrinks below size by size, and a code
+        // with more modules comes back wider, so all of its width is copied.
         val matrix = QRCodeWriter().encode(payload, BarcodeFormat.QR_CODE, size, size, hints)
-        // Cells are stored row by row, so cell (x, y) is at index y * size + x. The library's
+        // Cells are stored row by row, so cell (x, y) is at index y * width + x. The library's
         // BitMatrix is indexed as [x, y], which is why the inner loop runs over x.
         val cells = buildList {
-            for (y in 0 until size) {
-                for (x in 0 until size) add(matrix[x, y])
+            for (y in 0 until matrix.width) {
+                for (x in 0 until matrix.width) add(matrix[x, y])
             }
         }
-        return QrMatrix(size = size, cells = cells)
+        return QrMatrix(size = matrix.width, cells = cells)
     }
 
     fun noteStats(text: String): ToolResult {
@@ -404,7 +404,7 @@ object ProductivityTools {
             if (r in 1..19) add(ones[r])
             else if (r >= 20) add(listOf(tens[r / 10], ones[r % 10]).filter { it.isNotBlank() }.joinToString("-"))
         }.joinToString(" ")
-        val scales = listOf("", "thousand", "million", "billion")
+        val scales = listOf("", "thousand", "million", "billion", "trillion", "quadrillion", "quintillion")
         var n = kotlin.math.abs(value)
         var idx = 0
         val parts = mutableListOf<String>()

@@ -1,5 +1,10 @@
 package com.soltetia.tools.tools
 
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.time.LocalDate
@@ -56,9 +61,12 @@ class ProductivityToolsTest {
     }
 
     @Test
-    fun qrMatrixKeepsTheRequestedSize() {
-        val matrix = ProductivityTools.generateQrMatrix("")
-        assertEquals(29 * 29, matrix.cells.size)
+    fun qrMatrixHoldsTheWholeCode() {
+        val link = "https://example.com/articles/2026/12/a-long-link-to-share?ref=home"
+        val matrix = ProductivityTools.generateQrMatrix(link)
+        val pixels = IntArray(matrix.cells.size) { if (matrix.cells[it]) 0xFF000000.toInt() else -1 }
+        val bitmap = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(matrix.size, matrix.size, pixels)))
+        assertEquals(link, QRCodeReader().decode(bitmap, mapOf(DecodeHintType.PURE_BARCODE to true)).text)
         assertEquals("Text length: 27", ProductivityTools.prepareQrPayload(" ").lines.first())
     }
 }
