@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 // Label of the hero's search field.
-internal class NativeToolsAppNativeToolsAppClosure1x1x1x2x1x1x3(
+internal class SearchFieldLabel(
     private val ui: AndroidUiText,
 ) {
   @Composable

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Hero panel content: branding, category dock and tool search field.
-internal class NativeToolsAppNativeToolsAppClosure1x1x1x2(
+internal class HeroPanelContent(
     private val ui: AndroidUiText,
     private val categories: List<String>,
     private val scope: CoroutineScope,
@@ -64,7 +64,7 @@ internal class NativeToolsAppNativeToolsAppClosure1x1x1x2(
                 selectedLocale = selectedLocale,
                 onCategorySelected = { category ->
                     selectedCategoryDelegate.value = category
-                    scope.launch(block = NativeToolsAppNativeToolsAppClosure1x1x1x3x1x1(scrollState))
+                    scope.launch(block = ScrollToTop(scrollState))
                 },
                 modifier = Modifier.testTag("top-category-dock")
             )
@@ -77,7 +77,7 @@ internal class NativeToolsAppNativeToolsAppClosure1x1x1x2(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("tool-search-input"),
-                label = { NativeToolsAppNativeToolsAppClosure1x1x1x2x1x1x3(ui)() },
+                label = { SearchFieldLabel(ui)() },
                 shape = AliInnerShape,
                 colors = aliTextFieldColors(),
             )

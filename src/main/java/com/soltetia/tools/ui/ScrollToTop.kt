@@ -4,7 +4,7 @@ import androidx.compose.foundation.ScrollState
 import kotlinx.coroutines.CoroutineScope
 
 // Scrolls the content back to the top.
-internal class NativeToolsAppNativeToolsAppClosure1x1x1x3x1x1(
+internal class ScrollToTop(
     private val scrollState: ScrollState,
 ) : suspend (CoroutineScope) -> Unit {
   /**
