@@ -23,9 +23,9 @@ internal class HeroPanelContent(
     private val categories: List<String>,
     private val scope: CoroutineScope,
     private val scrollState: ScrollState,
-    private val selectedCategoryDelegate: MutableState<String>,
-    private val selectedLocaleDelegate: MutableState<String>,
-    private val queryDelegate: MutableState<String>,
+    private val selectedCategoryState: MutableState<String>,
+    private val selectedLocaleState: MutableState<String>,
+    private val queryState: MutableState<String>,
 ) {
   /**
    * Compose calls this as the content lambda of an animated visibility block, so the whole hero
@@ -52,10 +52,10 @@ internal class HeroPanelContent(
                 color = AliColors.textSoft
             )
 
-            // Reading the delegate values during composition subscribes this panel to them, so a
+            // Reading the state values during composition subscribes this panel to them, so a
             // category or locale change recomposes the dock.
-            val selectedCategory = selectedCategoryDelegate.value
-            val selectedLocale = selectedLocaleDelegate.value
+            val selectedCategory = selectedCategoryState.value
+            val selectedLocale = selectedLocaleState.value
             // Choosing a category writes the new selection first, then launches a scroll on the
             // caller's scope so the list is reset while the state change recomposes.
             CategoryDock(
@@ -63,7 +63,7 @@ internal class HeroPanelContent(
                 selectedCategory = selectedCategory,
                 selectedLocale = selectedLocale,
                 onCategorySelected = { category ->
-                    selectedCategoryDelegate.value = category
+                    selectedCategoryState.value = category
                     scope.launch(block = ScrollToTop(scrollState))
                 },
                 modifier = Modifier.testTag("top-category-dock")
@@ -72,8 +72,8 @@ internal class HeroPanelContent(
             // The field mirrors the query state exactly: every keystroke writes it back, and an
             // external change to the state is shown here.
             OutlinedTextField(
-                value = queryDelegate.value,
-                onValueChange = { queryDelegate.value = it },
+                value = queryState.value,
+                onValueChange = { queryState.value = it },
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("tool-search-input"),
