@@ -405,7 +405,7 @@ object ProductivityTools {
             else if (r >= 20) add(listOf(tens[r / 10], ones[r % 10]).filter { it.isNotBlank() }.joinToString("-"))
         }.joinToString(" ")
         val scales = listOf("", "thousand", "million", "billion", "trillion", "quadrillion", "quintillion")
-        var n = kotlin.math.abs(value)
+        var n = abs(value)
         var idx = 0
         val parts = mutableListOf<String>()
         // Each pass takes the lowest three digits as one chunk and moves one scale up. For

@@ -1,8 +1,10 @@
 package com.soltetia.tools.ui
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -59,9 +61,9 @@ fun aliBackgroundBrush(): Brush {
     // in, so it scales with any screen size.
     return Brush.linearGradient(
         colors = listOf(
-            Color(0xff07131c),
+            AliColors.mid,
             Color(0xff040b11),
-            Color(0xff02060a),
+            AliColors.deep,
         ),
         start = Offset.Zero,
         end = Offset.Infinite,
@@ -137,7 +139,7 @@ fun AliHeroPanel(
     modifier: Modifier = Modifier,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    androidx.compose.foundation.layout.Box(
+    Box(
         modifier = modifier
             .border(1.dp, Color(0x3322d3ee), RoundedCornerShape(30.dp))
             .background(aliHeroBrush(), RoundedCornerShape(30.dp))
@@ -149,7 +151,7 @@ fun AliHeroPanel(
 
 @Composable
 fun ToolBadge(icon: String, modifier: Modifier = Modifier) {
-    androidx.compose.foundation.layout.Box(
+    Box(
         modifier = modifier
             .size(54.dp)
             .background(aliAccentBrush(), RoundedCornerShape(16.dp)),
@@ -221,7 +223,7 @@ fun GhostAction(text: String, onClick: () -> Unit, modifier: Modifier = Modifier
         modifier = modifier.heightIn(min = 48.dp),
         shape = AliInnerShape,
         colors = aliGhostButtonColors(),
-        border = androidx.compose.foundation.BorderStroke(1.dp, Color(0x3822d3ee)),
+        border = BorderStroke(1.dp, Color(0x3822d3ee)),
     ) {
         Text(
             text = text,
